@@ -21,6 +21,7 @@ public class SocialGPGS implements InterfaceSocial{
 	private static boolean bDebug = false;
 
 	protected int REQUEST_LEADERBOARD = 668;
+	protected int REQUEST_ACHIEVEMENTS = 669;
 	
 	public SocialGPGS(Context context){
 		mContext = (Activity) context;
@@ -144,8 +145,14 @@ public class SocialGPGS implements InterfaceSocial{
 
 	@Override
 	public void unlockAchievement(Hashtable<String, String> achInfo) {
+		final String curID = achInfo.get("achievementID");
 		PluginWrapper.runOnMainThread(new Runnable() {
 			public void run() {
+				try {
+					Games.Achievements.unlock(gameHelper.getApiClient(), curID);
+				} catch (Exception e) {
+					LogD(e.toString());
+				}
 			}
 		});
 	}
@@ -154,6 +161,11 @@ public class SocialGPGS implements InterfaceSocial{
 	public void showAchievements() {
 		PluginWrapper.runOnMainThread(new Runnable() {
 			public void run() {
+				try {
+					mContext.startActivityForResult(Games.Achievements.getAchievementsIntent(gameHelper.getApiClient()), REQUEST_ACHIEVEMENTS);
+				} catch (Exception e) {
+					LogD(e.toString());
+				}
 			}
 		});
 	}
