@@ -82,15 +82,12 @@ public class SocialGPGS implements InterfaceSocial{
     
 	@Override
 	public void submitScore(final String leaderboardID, final int score) {
-		final String curID = leaderboardID;
-		// Widened because the leaderboard submit call takes a long score.
-		final long curScore = score;
 		PluginWrapper.runOnMainThread(new Runnable(){
 			public void run(){
 				try {
 					if(gameHelper.isSignedIn()){
 						Games.Leaderboards.submitScore(gameHelper.getApiClient(),
-						                               curID, curScore);
+						                               leaderboardID, score);
 					} else {
 						// If the user is not signed in, the score is kept in this listener and
 						// sent only when the sign-in succeeds. If sign-in fails, it is dropped.
@@ -98,7 +95,7 @@ public class SocialGPGS implements InterfaceSocial{
 		                	@Override
 		                	public void onSignInSucceeded() {
 		                		Games.Leaderboards.submitScore(gameHelper.getApiClient(),
-					                               curID, curScore);
+					                               leaderboardID, score);
 						    }
 						    @Override
 			                public void onSignInFailed() {
@@ -114,21 +111,20 @@ public class SocialGPGS implements InterfaceSocial{
 
 	@Override
 	public void showLeaderboard(final String leaderboardID) {
-		final String curID = leaderboardID;
 		PluginWrapper.runOnMainThread(new Runnable(){
 		    @Override
 		    public void run() {
 		        try {
 		        	if(gameHelper.isSignedIn()){
 		        		// The result comes back to the activity under REQUEST_LEADERBOARD.
-		        		mContext.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(), curID), REQUEST_LEADERBOARD);
+		        		mContext.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(), leaderboardID), REQUEST_LEADERBOARD);
 		        	} else {
 		        		// Same deferral as submitScore: the leaderboard opens only after a
 		        		// successful sign-in.
 		        		gameHelper.setListener(new GameHelper.GameHelperListener() {
 		        			@Override
 		        			public void onSignInSucceeded() {
-		        				mContext.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(), curID), REQUEST_LEADERBOARD);
+		        				mContext.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(), leaderboardID), REQUEST_LEADERBOARD);
 		        			}
 		        			@Override
 		        			public void onSignInFailed() {
