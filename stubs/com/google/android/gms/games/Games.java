@@ -16,7 +16,7 @@ public final class Games {
 		}
 
 		public static Intent getLeaderboardIntent(GoogleApiClient apiClient, String leaderboardId) {
-			store(apiClient, "leaderboards");
+			requireConnected(apiClient);
 			return new Intent("games.LEADERBOARD").putExtra("leaderboardId", leaderboardId);
 		}
 	}
@@ -27,15 +27,19 @@ public final class Games {
 		}
 
 		public static Intent getAchievementsIntent(GoogleApiClient apiClient) {
-			store(apiClient, "achievements");
+			requireConnected(apiClient);
 			return new Intent("games.ACHIEVEMENTS");
 		}
 	}
 
-	private static SharedPreferences store(GoogleApiClient apiClient, String name) {
+	private static void requireConnected(GoogleApiClient apiClient) {
 		if (!apiClient.isConnected()) {
 			throw new IllegalStateException("not connected");
 		}
+	}
+
+	private static SharedPreferences store(GoogleApiClient apiClient, String name) {
+		requireConnected(apiClient);
 		return apiClient.getContext().getSharedPreferences("games_" + name, 0);
 	}
 }
